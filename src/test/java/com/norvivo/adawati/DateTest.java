@@ -72,9 +72,10 @@ public class DateTest {
     public void ageAndNextBirthday() throws Exception {
         Activity a = open(2);
         LocalDate today = LocalDate.now();
-        LocalDate birth = today.minusYears(30);
+        // 28 years back keeps a 29 February birthday on the same day.
+        LocalDate birth = today.minusYears(28);
         pickDate(a, R.id.pickBirth, LocalDate.of(2004, 4, 13), birth);
-        assertText(a, R.id.ageOut, "30 سنة و 0 شهر و 0 يوم");
+        assertText(a, R.id.ageOut, "28 سنة و 0 شهر و 0 يوم");
         // On the birthday itself the next one is a year away.
         LocalDate next = birth.withYear(today.getYear() + 1);
         assertText(a, R.id.ageNote, "عيد ميلادك " + U.gregShort(next) + " · باقي "

@@ -22,7 +22,7 @@ final class Screens {
     static Activity launch() throws Exception {
         Intent it = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return start(it);
+        return controller(it).get();
     }
 
     /** Taps home card i and starts the screen that the tap asked for. */
@@ -34,10 +34,6 @@ final class Screens {
 
     static Activity open(int card) throws Exception {
         return openCard(card).get();
-    }
-
-    static Activity start(Intent it) throws Exception {
-        return controller(it).get();
     }
 
     private static ActivityController<? extends Activity> controller(Intent it) throws Exception {
