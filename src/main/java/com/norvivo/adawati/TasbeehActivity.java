@@ -42,11 +42,11 @@ public class TasbeehActivity extends ToolActivity {
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         prefs = U.prefs(this, "tasbeeh");
-        count = (TextView) findViewById(R.id.count);
-        name = (TextView) findViewById(R.id.dhikrName);
-        target = (TextView) findViewById(R.id.target);
-        progress = (ProgressBar) findViewById(R.id.progress);
-        row = (LinearLayout) findViewById(R.id.dhikrRow);
+        count = findViewById(R.id.count);
+        name = findViewById(R.id.dhikrName);
+        target = findViewById(R.id.target);
+        progress = findViewById(R.id.progress);
+        row = findViewById(R.id.dhikrRow);
 
         for (int i = 0; i < DHIKR.length; i++) {
             TextView chip = new TextView(this);

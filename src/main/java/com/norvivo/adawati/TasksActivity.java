@@ -43,9 +43,9 @@ public class TasksActivity extends ToolActivity {
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         prefs = U.prefs(this, "tasks");
-        input = (EditText) findViewById(R.id.taskInput);
-        countLabel = (TextView) findViewById(R.id.countLabel);
-        ListView list = (ListView) findViewById(R.id.taskList);
+        input = findViewById(R.id.taskInput);
+        countLabel = findViewById(R.id.countLabel);
+        ListView list = findViewById(R.id.taskList);
         // Must fill items before the adapter is attached and before updateCount runs, so the first
         // drawing and the count label show the stored tasks.
         load();
@@ -57,8 +57,8 @@ public class TasksActivity extends ToolActivity {
                 if (v == null) v = LayoutInflater.from(TasksActivity.this)
                         .inflate(R.layout.item_task, p, false);
                 Task t = items.get(i);
-                TextView text = (TextView) v.findViewById(R.id.taskText);
-                CheckBox done = (CheckBox) v.findViewById(R.id.done);
+                TextView text = v.findViewById(R.id.taskText);
+                CheckBox done = v.findViewById(R.id.done);
                 text.setText(t.text);
                 // Clears the listener before setChecked because a recycled row still carries the
                 // previous task's listener, which would otherwise fire and overwrite that task's

@@ -68,11 +68,11 @@ public class TimerActivity extends ToolActivity {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        clock = (TextView) findViewById(R.id.clock);
-        hint = (TextView) findViewById(R.id.hint);
-        startPause = (Button) findViewById(R.id.startPause);
-        inputsRow = (LinearLayout) findViewById(R.id.inputsRow);
-        modeRow = (LinearLayout) findViewById(R.id.modeRow);
+        clock = findViewById(R.id.clock);
+        hint = findViewById(R.id.hint);
+        startPause = findViewById(R.id.startPause);
+        inputsRow = findViewById(R.id.inputsRow);
+        modeRow = findViewById(R.id.modeRow);
 
         String[] modes = {"مؤقت", "ساعة إيقاف"};
         for (int i = 0; i < modes.length; i++) {
