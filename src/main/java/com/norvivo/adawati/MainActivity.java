@@ -73,8 +73,7 @@ public class MainActivity extends Activity {
 
             card.setOnClickListener(v -> {
                 // Opens the activity at the same index as the card's title.
-                Intent it = new Intent(this, SCREENS[idx]);
-                startActivity(it);
+                startActivity(new Intent(this, SCREENS[idx]));
             });
             grid.addView(card);
         }
